@@ -26,8 +26,8 @@ public class DuplicatorScreen extends AbstractContainerScreen<DuplicatorMenu> {
 
     @Override
     public void extractBackground(
-            final GuiGraphicsExtractor graphics, final int mouseX, final int mouseY, final float a) {
-        super.extractBackground(graphics, mouseX, mouseY, a);
+            final GuiGraphicsExtractor graphics, final int mouseX, final int mouseY, final float partialTick) {
+        super.extractBackground(graphics, mouseX, mouseY, partialTick);
         graphics.blit(RenderPipelines.GUI_TEXTURED, TEXTURE, leftPos, topPos, 0, 0, imageWidth, imageHeight, 256, 256);
         if (menu.isLit()) {
             final int flame = menu.getLitProgress(FLAME_SIZE);
